@@ -1,0 +1,23 @@
+package com.valnero.mechconquest;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+
+import com.facebook.unity.FBUnityPlayerActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityGameExample {
+	@Test
+	public void play() {
+		ShadowLog.stream = System.out;
+		Robolectric.buildActivity(FBUnityPlayerActivity.class, new Intent().putExtra("hbg_payload", "daily-reward")).setup();
+		UnityGCMRegistrar.register("123456789012");
+		Robolectric.buildService(GCMIntentService.class).create().get()
+				.onHandleIntent(new Intent().putExtra("registration_id", "example-registration-id"));
+		System.out.println("payload: " + new UnityGCMRegistrar().getHbgNotificationPayload());
+	}
+}
