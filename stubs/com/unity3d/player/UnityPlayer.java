@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine: holds the game's activity and logs each message sent to a game object.
+// Stand-in for the Unity engine: logs each message sent to a game object.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Google's GCM client library: hands each intent from the GCM service to the subclass.
+// Stand-in for Google's GCM client library: hands GCM's intents to the subclass.
 package com.google.android.gcm;
 
 import android.app.IntentService;
@@ -18,17 +18,16 @@ public abstract class GCMBaseIntentService extends IntentService {
 	@Override
 	public void onHandleIntent(Intent intent) {
 		String regId = GCMRegistrar.getRegistrationId(this);
-		if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
+		if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction()))
 			onMessage(this, intent);
-		} else if (intent.hasExtra("registration_id")) {
+		else if (intent.hasExtra("registration_id")) {
 			regId = intent.getStringExtra("registration_id");
 			GCMRegistrar.setRegistrationId(this, regId);
 			onRegistered(this, regId);
 		} else if (intent.hasExtra("unregistered")) {
 			GCMRegistrar.setRegistrationId(this, "");
 			onUnregistered(this, regId);
-		} else {
+		} else
 			onError(this, intent.getStringExtra("error"));
-		}
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google's GCM client library: checks the device and the manifest, remembers
-// the registration id and sends registration requests to the device's GCM service.
+// Stand-in for Google's GCM client library: registers with the device's GCM service.
 package com.google.android.gcm;
 
 import android.content.ComponentName;
@@ -11,7 +10,7 @@ import android.os.Build;
 public final class GCMRegistrar {
 	public static void checkDevice(Context context) {
 		if (Build.VERSION.SDK_INT < 8)
-			throw new UnsupportedOperationException("GCM needs API level 8");
+			throw new UnsupportedOperationException();
 	}
 
 	public static void checkManifest(Context context) {

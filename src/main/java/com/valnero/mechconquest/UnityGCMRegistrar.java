@@ -9,6 +9,10 @@ import com.unity3d.player.UnityPlayer;
 public class UnityGCMRegistrar {
 	private String hbg_payload;
 
+	public UnityGCMRegistrar() {
+		hbg_payload = UnityPlayer.currentActivity.getIntent().getStringExtra("hbg_payload");
+	}
+
 	public static void register(String gcmProjectId) {
 		// A null or empty project id skips registration without any message.
 		if (gcmProjectId==null || gcmProjectId.isEmpty())

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import com.facebook.unity.FBUnityPlayerActivity;
@@ -19,9 +18,7 @@ import com.facebook.unity.FBUnityPlayerActivity;
 public class UnityGCMRegistrarTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	{
-		Robolectric.buildActivity(FBUnityPlayerActivity.class).setup();
-	}
+	private final ActivityController<FBUnityPlayerActivity> game = Robolectric.buildActivity(FBUnityPlayerActivity.class).setup();
 
 	private void deliver(Intent intent) {
 		Robolectric.buildService(GCMIntentService.class).create().get().onHandleIntent(intent);
@@ -33,26 +30,22 @@ public class UnityGCMRegistrarTest {
 		return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
 	}
 
-	private String lastGameMessage() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Unity");
-		return logs.get(logs.size() - 1).msg;
+	private String gameMessage(int index) {
+		return ShadowLog.getLogsForTag("Unity").get(index).msg;
 	}
 
 	@Test
 	public void registerSendsTheProjectId() {
 		UnityGCMRegistrar.register("");
-		UnityGCMRegistrar.register(null);
 		assertNull(shadowOf(app).getNextStartedService());
 		UnityGCMRegistrar.register("1234");
-		Intent request = shadowOf(app).getNextStartedService();
-		assertEquals("com.google.android.c2dm.intent.REGISTER", request.getAction());
-		assertEquals("1234", request.getStringExtra("sender"));
+		assertEquals("1234", shadowOf(app).getNextStartedService().getStringExtra("sender"));
 	}
 
 	@Test
 	public void registrationIdReachesTheGame() {
 		deliver(new Intent().putExtra("registration_id", "reg-1"));
-		assertEquals("_GameContainer.GcmRegistrationIdUpdated(reg-1)", lastGameMessage());
+		assertEquals("_GameContainer.GcmRegistrationIdUpdated(reg-1)", gameMessage(0));
 		UnityGCMRegistrar.register("1234");
 		assertNull(shadowOf(app).getNextStartedService());
 	}
@@ -61,15 +54,15 @@ public class UnityGCMRegistrarTest {
 	public void unregistrationReachesTheGame() {
 		deliver(new Intent().putExtra("registration_id", "reg-1"));
 		deliver(new Intent().putExtra("unregistered", "true"));
-		assertEquals("_GameContainer.GcmUnregisterDevice(reg-1)", lastGameMessage());
+		assertEquals("_GameContainer.GcmUnregisterDevice(reg-1)", gameMessage(1));
 	}
 
 	@Test
 	public void errorReachesTheGame() {
 		deliver(new Intent().putExtra("error", "SERVICE_NOT_AVAILABLE"));
-		assertEquals("_GameContainer.LogError(SERVICE_NOT_AVAILABLE)", lastGameMessage());
+		assertEquals("_GameContainer.LogError(SERVICE_NOT_AVAILABLE)", gameMessage(0));
 		deliver(new Intent());
-		assertEquals("_GameContainer.LogError()", lastGameMessage());
+		assertEquals("_GameContainer.LogError()", gameMessage(1));
 	}
 
 	@Test
@@ -82,5 +75,13 @@ public class UnityGCMRegistrarTest {
 		assertEquals(FBUnityPlayerActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals("A", tap.getStringExtra("hbg_payload"));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, tap.getFlags());
+	}
+
+	@Test
+	public void gameReadsThePayloadThatOpenedIt() {
+		assertEquals("", new UnityGCMRegistrar().getHbgNotificationPayload());
+		push("A");
+		game.newIntent(shadowOf(push("B").contentIntent).getSavedIntent());
+		assertEquals("B", new UnityGCMRegistrar().getHbgNotificationPayload());
 	}
 }

@@ -15,9 +15,9 @@ public class UnityGameExample {
 	public void play() {
 		ShadowLog.stream = System.out;
 		Robolectric.buildActivity(FBUnityPlayerActivity.class, new Intent().putExtra("hbg_payload", "daily-reward")).setup();
-		UnityGCMRegistrar.register("123456789012");
+		UnityGCMRegistrar.register("1234");
 		Robolectric.buildService(GCMIntentService.class).create().get()
-				.onHandleIntent(new Intent().putExtra("registration_id", "example-registration-id"));
+				.onHandleIntent(new Intent().putExtra("registration_id", "reg-1"));
 		System.out.println("payload: " + new UnityGCMRegistrar().getHbgNotificationPayload());
 	}
 }
