@@ -31,7 +31,7 @@ public class UnityGCMRegistrar {
 
 			GCMRegistrar.register(context, gcmProjectId);
 		} else {
-			Log.v("HBG_GCM", "Already registered" + " "+ regId);
+			Log.v("HBG_GCM", "Already registered " + regId);
 		}
 
 	}
